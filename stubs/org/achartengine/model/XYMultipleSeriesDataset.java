@@ -1,0 +1,22 @@
+// Stand-in for AChartEngine, which no registry here serves: only what this app calls.
+package org.achartengine.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The series drawn together in one chart. */
+public class XYMultipleSeriesDataset {
+	private final List<XYSeries> series = new ArrayList<XYSeries>();
+
+	public void addSeries(XYSeries s) {
+		series.add(s);
+	}
+
+	public int getSeriesCount() {
+		return series.size();
+	}
+
+	public XYSeries getSeriesAt(int index) {
+		return series.get(index);
+	}
+}
