@@ -26,10 +26,6 @@ public class XYSeriesRenderer extends SimpleSeriesRenderer {
 			this.type = type;
 		}
 
-		public Type getType() {
-			return type;
-		}
-
 		public void setColor(int color) {
 			this.color = color;
 		}

@@ -3,6 +3,7 @@ package com.zalrebex.flog;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Drives the app as a user does: screens, taps, typing, and activities started one over another. */
@@ -92,14 +95,20 @@ public abstract class AppDriver {
 		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
-	/** Taps the date button, picks the day (month zero-based) and confirms. */
-	static void pickDate(FragmentActivity a, int year, int month, int day) {
+	/**
+	 * Taps the date button, picks the day (month zero-based) and confirms. Returns the day the
+	 * picker opened on, as "day month year" with the month zero-based.
+	 */
+	static String pickDate(FragmentActivity a, int year, int month, int day) {
 		click(a, R.id.buttonChangeDate);
 		DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("date_picker");
 		DatePickerDialog dialog = (DatePickerDialog) picker.getDialog();
+		DatePicker shown = dialog.getDatePicker();
+		String opened = shown.getDayOfMonth() + " " + shown.getMonth() + " " + shown.getYear();
 		dialog.updateDate(year, month, day);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
+		return opened;
 	}
 
 	/** On the entry tab, in the volume-and-price mode: the day, odometer, volume and price, then Enter. */
@@ -133,6 +142,15 @@ public abstract class AppDriver {
 		ListView list = log(main);
 		View row = list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
 		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** Long-presses row i (0 is the newest) of the log and taps the menu item at that place. */
+	static void rowMenu(MainActivity main, int i, int item) {
+		ListView list = log(main);
+		list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition()).performLongClick();
+		idle();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+		idle();
 	}
 
 	/** The stored rows, oldest first. */

@@ -1,20 +1,25 @@
 package com.zalrebex.flog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.widget.RadioButton;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class FillUpTest extends AppDriver {
 
 	@Test
 	public void eachModeComputesTheThirdAmountAndEnterSavesTheRowOnThePickedDay() {
 		MainActivity main = startMain("L", "km").get();
-		assertEquals(new java.text.SimpleDateFormat("d MMM yyyy").format(new java.util.Date()),
+		assertEquals(new SimpleDateFormat("d MMM yyyy").format(new Date()),
 				text(main, R.id.buttonChangeDate));
 
 		click(main, R.id.radio1);
@@ -22,7 +27,7 @@ public class FillUpTest extends AppDriver {
 		type(main, R.id.editFuelPrice, "1.25");
 		assertEquals("50.00", text(main, R.id.editTotalCost));
 		assertTrue(main.findViewById(R.id.editVolume).isEnabled());
-		assertTrue(!main.findViewById(R.id.editTotalCost).isEnabled());
+		assertFalse(main.findViewById(R.id.editTotalCost).isEnabled());
 
 		clearAmounts(main);
 		click(main, R.id.radio2);
@@ -36,7 +41,9 @@ public class FillUpTest extends AppDriver {
 		type(main, R.id.editFuelPrice, "1.25");
 		assertEquals("40.00", text(main, R.id.editVolume));
 
-		pickDate(main, 2024, Calendar.MARCH, 5);
+		Calendar today = Calendar.getInstance();
+		assertEquals(today.get(Calendar.DAY_OF_MONTH) + " " + today.get(Calendar.MONTH) + " " + today.get(Calendar.YEAR),
+				pickDate(main, 2024, Calendar.MARCH, 5));
 		assertEquals("5 Mar 2024", text(main, R.id.buttonChangeDate));
 		type(main, R.id.editOdometer, "1000");
 		click(main, R.id.EnterButton);
@@ -91,12 +98,12 @@ public class FillUpTest extends AppDriver {
 
 	@Test
 	public void theChosenModeIsKeptAcrossPauseAndResume() {
-		org.robolectric.android.controller.ActivityController<MainActivity> main = startMain("L", "km");
+		ActivityController<MainActivity> main = startMain("L", "km");
 		click(main.get(), R.id.radio3);
 		main.pause().resume();
 		idle();
-		assertTrue(((android.widget.RadioButton) main.get().findViewById(R.id.radio3)).isChecked());
-		assertTrue(!main.get().findViewById(R.id.editVolume).isEnabled());
+		assertTrue(((RadioButton) main.get().findViewById(R.id.radio3)).isChecked());
+		assertFalse(main.get().findViewById(R.id.editVolume).isEnabled());
 	}
 
 	private static void clearAmounts(MainActivity main) {
