@@ -127,11 +127,14 @@ public class EditEntry extends SherlockFragmentActivity {
 	 * Method for initialisation
 	 */
 	public void initializeView() {
-		// The '.' separator keeps the formatted text readable by Float.valueOf in any locale,
-		// because the watchers parse back what was written here.
+		// The '.' separator and the Java spellings of infinity and NaN keep the formatted text
+		// readable by Float.valueOf in any locale, because the watchers and Enter parse back what
+		// was written here.
 		df = new DecimalFormat("0.00");
 		dfs = new DecimalFormatSymbols();
 		dfs.setDecimalSeparator('.');
+		dfs.setInfinity("Infinity");
+		dfs.setNaN("NaN");
 		df.setDecimalFormatSymbols(dfs);
 
 		di = new DecimalFormat("0");
@@ -263,12 +266,8 @@ public class EditEntry extends SherlockFragmentActivity {
 						} else {
 							volume = Float.valueOf(editVolume_v.getText()
 									.toString());
-							// The price is filled in only while it is empty. After that, a volume
-							// edit leaves an existing price as it is.
 							if (editTotalCost_v.getText().toString().trim()
-									.length() > 0
-									&& editFuelPrice_v.getText().toString()
-											.trim().length() == 0) {
+									.length() > 0) {
 								fuelPrice = Float.valueOf(editTotalCost_v
 										.getText().toString())
 										/ Float.valueOf(editVolume_v.getText()
@@ -466,7 +465,7 @@ public class EditEntry extends SherlockFragmentActivity {
 			c.set(Calendar.YEAR, mYear);
 			c.set(Calendar.MONTH, mMonth);
 			c.set(Calendar.DAY_OF_MONTH, mDay);
-			c.set(Calendar.HOUR, 0);
+			c.set(Calendar.HOUR_OF_DAY, 0);
 			c.set(Calendar.MINUTE, 0);
 			c.set(Calendar.SECOND, 0);
 			c.set(Calendar.MILLISECOND, 0);

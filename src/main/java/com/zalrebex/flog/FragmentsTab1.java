@@ -135,10 +135,13 @@ public class FragmentsTab1 extends SherlockFragment{
 		setCurrentDateOnView();
 		setOnDateChangeButtonListner();
 		VariableClass.setnew_entry_flag(false); //TODO: Verify if this will create an issue with app startup. 
-		// two decimals with '.' as separator in text box
+		// two decimals with '.' as separator in text box; infinity and NaN spelled so that
+		// Float.valueOf reads them back, as Enter does
 		df = new DecimalFormat("0.00");
 		dfs = new DecimalFormatSymbols();
 		dfs.setDecimalSeparator('.');
+		dfs.setInfinity("Infinity");
+		dfs.setNaN("NaN");
 		df.setDecimalFormatSymbols(dfs);
 	}// initializeView
 

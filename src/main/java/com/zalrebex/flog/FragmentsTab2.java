@@ -427,6 +427,8 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 		}
 		// The helper and database are opened and closed on every call. buildData therefore opens
 		// the database once per column.
+		cursor.close();
+		cursor1.close();
 		db.close(); // Closing database connection
 		dbHelper.close();
 		return stringList;	
@@ -588,10 +590,9 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 				}
 				else
 				{
-					// Both tasks start together. The converter reads Fuel_Log.csv, which this
-					// first task writes.
+					// The converter reads Fuel_Log.csv, which this task writes, so the task
+					// starts it once the file is written.
 					new ExportDatabaseCSVTask().execute();
-					new CSVToExcelConverter().execute();
 					
 				}
 			}
@@ -669,8 +670,11 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 					i++;
 
 
-				}} catch(Exception e){
+				}
+				myInput.close();
+				} catch(Exception e){
 					System.out.println("shit");
+					return false;
 				}
 			try
 			{
@@ -725,11 +729,10 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 
 			} catch ( Exception ex ) {
 				ex.printStackTrace();
-
+				return false;
 			}
 
-			// True is returned even when reading or writing failed, because those exceptions are
-			// caught above.
+			// Reached only when the CSV was read and the .xls file written.
 			return true;
 
 		}
@@ -805,6 +808,7 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 				// get cursor from database
 				String selectQuery = "SELECT  * FROM " + "myDatabase";
 				Cursor curCSV = db.rawQuery(selectQuery, null);
+				curCSV.close();
 				curCSV	=	db.query("myDatabase", projection, null, null, null, null, "dayUNIX ASC");
 
 				// column names from resources
@@ -837,6 +841,7 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 				}
 				csvWrite.close();
 				curCSV.close();
+				db.close();
 				return true;
 			} catch (SQLException sqlEx) {
 				Log.e("MainActivity", sqlEx.getMessage(), sqlEx);
@@ -855,6 +860,7 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 			}
 			if (success) { // output message when export is successful
 				Toast.makeText(getActivity(), getResources().getString(R.string.ExportSuccesed), Toast.LENGTH_SHORT).show();
+				new CSVToExcelConverter().execute();
 			} else {
 				Toast.makeText(getActivity(), getResources().getString(R.string.ExportFailed), Toast.LENGTH_SHORT).show();
 			}

@@ -245,13 +245,13 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 			cumulativeAvg += yValue_ypart[i];
 		}
 		switch (category_spinner_position){
-        case 0: cumulativeAvg = (cumulativeAvg - yValue_ypart[i-1]) /(yValue_ypart.length-1); break;
+        case 0: cumulativeAvg = (cumulativeAvg - yValue_ypart[i-1]) /Math.max(yValue_ypart.length-1, 1); break;
         case 1: cumulativeAvg = cumulativeAvg /yValue_ypart.length ; break;
         case 2: cumulativeAvg = cumulativeAvg /yValue_ypart.length ; break;
         case 3: cumulativeAvg = cumulativeAvg /yValue_ypart.length ; break;
         case 4: cumulativeAvg = yValue_ypart[i-1] ; break;
         case 5: cumulativeAvg = yValue_ypart[i-1] ; break;
-        case 6: cumulativeAvg = cumulativeAvg /(yValue_ypart.length-1) ; break;
+        case 6: cumulativeAvg = cumulativeAvg /Math.max(yValue_ypart.length-1, 1) ; break;
         }
 		cummulativeAvg_v.setText(String.valueOf(dx.format(cumulativeAvg)));
 	}
@@ -484,7 +484,7 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 		 SQLiteDatabase db = dbHelper.getReadableDatabase();	
 		 // query the database
 		 String selectQuery = "SELECT  * FROM myDatabase";	
-		 db.rawQuery(selectQuery, null);	
+		 db.rawQuery(selectQuery, null).close();	
 		 Cursor cursor1 = db.query("myDatabase", projection,
 					null, null, null, null, sortOrder);
 		 // map the requested column name to its index in the projection
@@ -508,6 +508,7 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 		            } while (cursor1.moveToNext());
 		        }
 				 // close
+				cursor1.close();
 				db.close();
 				dbHelper.close();
 		return stringList;

@@ -231,5 +231,13 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			  super.onResume();
 			  
 		  }
+		  @Override
+		  public void onDestroy(){
+			  // An open about or info popup goes with the window it was shown on.
+			  if (pw != null) {
+				  pw.dismiss();
+			  }
+			  super.onDestroy();
+		  }
 
 }

@@ -127,7 +127,6 @@ DecimalFormatSymbols dfs;
 			
 			radioMile_v.setChecked(true);
 		}
-		editCurrency_v.setText(VariableClass.getUnitOfCurrency());
 		
 	}
 	private void setOKButtonListner(){
@@ -217,8 +216,7 @@ DecimalFormatSymbols dfs;
 			c.set(Calendar.YEAR, mYear);
 			c.set(Calendar.MONTH, mMonth);
 			c.set(Calendar.DATE, mDay);
-			// HOUR is the 12-hour field, so AM/PM is left as it was and the time can land at noon.
-			c.set(Calendar.HOUR,0);
+			c.set(Calendar.HOUR_OF_DAY,0);
 			c.set(Calendar.MINUTE,0);
 			c.set(Calendar.SECOND,0);
 			c.set(Calendar.MILLISECOND,0);
@@ -289,6 +287,7 @@ DecimalFormatSymbols dfs;
 	public void onResume(){
 		super.onResume();
 		setValuesToViews();
+		editCurrency_v.setText(VariableClass.getUnitOfCurrency());
 		
 	}
 }

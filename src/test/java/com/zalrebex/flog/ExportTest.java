@@ -3,6 +3,7 @@ package com.zalrebex.flog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.os.AsyncTask;
 import android.os.Environment;
 
 import java.io.File;
@@ -14,12 +15,15 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class ExportTest extends AppDriver {
 
 	@Test
 	public void exportWritesTheLogOldestFirstToAnXlsAndLeavesNoCsv() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// As on the devices that run AsyncTasks in parallel.
+		ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		MainActivity main = startMain("L", "km").get();
 		addFillUp(main, 2024, Calendar.JANUARY, 1, "1000", "40", "1.25");
 		addFillUp(main, 2024, Calendar.JANUARY, 11, "1500", "40", "1.25");

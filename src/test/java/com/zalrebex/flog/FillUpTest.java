@@ -80,6 +80,11 @@ public class FillUpTest extends AppDriver {
 		type(main, R.id.editFuelPrice, "0");
 		click(main, R.id.EnterButton);
 		assertEquals(string(R.string.toast_enterValidValuesMessage), toast());
+
+		click(main, R.id.radio3);
+		type(main, R.id.editTotalCost, "50");
+		click(main, R.id.EnterButton);
+		assertEquals(string(R.string.toast_enterValidValuesMessage), toast());
 		assertEquals(0, storedRows().getCount());
 	}
 

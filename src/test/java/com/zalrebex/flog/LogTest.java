@@ -106,4 +106,22 @@ public class LogTest extends AppDriver {
 		assertEquals("2 Jan 2024", logText(main.get(), 0, R.id.list_day));
 		assertEquals("5.00 gal", logText(main.get(), 0, R.id.list_volume));
 	}
+
+	@Test
+	public void editEntryInTheVolumeAndTotalModeRecomputesTheLoadedPrice() {
+		ActivityController<MainActivity> main = startMain("L", "km");
+		addFillUp(main.get(), 2024, Calendar.JANUARY, 1, "1000", "40", "1.25");
+		click(main.get(), R.id.radio2);
+		showTab(main.get(), 1);
+		rowMenu(main.get(), 0, 1);
+		EditEntry screen = follow(main, EditEntry.class).get();
+		assertEquals("1.25", text(screen, R.id.editFuelPrice));
+
+		type(screen, R.id.editVolume, "25");
+		assertEquals("2.00", text(screen, R.id.editFuelPrice));
+		click(screen, R.id.EnterButton);
+		Cursor row = storedRows();
+		row.moveToFirst();
+		assertEquals(2.0, row.getDouble(row.getColumnIndexOrThrow("volumePrice")), 1e-6);
+	}
 }

@@ -39,13 +39,13 @@ public class MainActivityTest extends AppDriver {
 		OptionSettings screen = settings.get();
 
 		click(screen, R.id.radioGal);
-		click(screen, R.id.radioKm);
 		type(screen, R.id.editCurrency, "  ");
 		click(screen, R.id.OKButton);
 		assertEquals(string(R.string.toast_setting), toast());
 		assertFalse(screen.isFinishing());
 
 		type(screen, R.id.editCurrency, "EUR");
+		click(screen, R.id.radioKm);
 		click(screen, R.id.OKButton);
 		assertTrue(screen.isFinishing());
 		back(settings, main);
