@@ -215,7 +215,7 @@ public class FragmentsTab1 extends SherlockFragment{
 
 							if (editFuelPrice_v.getText().toString().trim().length() > 0) {//condition: to avoid calculation of 0 values
 								// Total cost = volume * price. For example, 12.5 * 1.40 = 17.50.
-								totalCost = (float) ( Float.valueOf(editVolume_v.getText().toString()) * Float.valueOf(editFuelPrice_v.getText().toString()));
+								totalCost = Float.valueOf(editVolume_v.getText().toString()) * Float.valueOf(editFuelPrice_v.getText().toString());
 								editTotalCost_v.setText(df.format(totalCost));
 							}
 						}
@@ -233,7 +233,7 @@ public class FragmentsTab1 extends SherlockFragment{
 
 							if (editTotalCost_v.getText().toString().trim().length() > 0) {//condition: to avoid calculation of 0 values
 								// Price = total / volume. For example, 17.50 / 12.5 = 1.40.
-								fuelPrice = (float) ( Float.valueOf(editTotalCost_v.getText().toString()) / Float.valueOf(editVolume_v.getText().toString()));
+								fuelPrice = Float.valueOf(editTotalCost_v.getText().toString()) / Float.valueOf(editVolume_v.getText().toString());
 								editFuelPrice_v.setText(df.format(fuelPrice));
 							}
 						}
@@ -262,7 +262,7 @@ public class FragmentsTab1 extends SherlockFragment{
 							fuelPrice = Float.valueOf(editFuelPrice_v.getText().toString());
 
 							if (editVolume_v.getText().toString().trim().length() > 0) {//condition: to avoid calculation of 0 values
-								totalCost = (float) ( Float.valueOf(editVolume_v.getText().toString()) * Float.valueOf(editFuelPrice_v.getText().toString()));
+								totalCost = Float.valueOf(editVolume_v.getText().toString()) * Float.valueOf(editFuelPrice_v.getText().toString());
 								editTotalCost_v.setText(df.format(totalCost));
 							}
 						}
@@ -278,7 +278,7 @@ public class FragmentsTab1 extends SherlockFragment{
 
 							if (editTotalCost_v.getText().toString().trim().length() > 0) {//condition: to avoid calculation of 0 values
 								// Volume = total / price. For example, 17.50 / 1.40 = 12.50.
-								volume = (float) ( Float.valueOf(editTotalCost_v.getText().toString()) / Float.valueOf(editFuelPrice_v.getText().toString()));
+								volume = Float.valueOf(editTotalCost_v.getText().toString()) / Float.valueOf(editFuelPrice_v.getText().toString());
 								editVolume_v.setText(df.format(volume));
 							}
 						}
@@ -305,7 +305,7 @@ public class FragmentsTab1 extends SherlockFragment{
 							totalCost = Float.valueOf(editTotalCost_v.getText().toString());
 
 							if (editVolume_v.getText().toString().trim().length() > 0) {//condition: to avoid calculation of 0 values
-								fuelPrice = (float) ( Float.valueOf(editTotalCost_v.getText().toString()) / Float.valueOf(editVolume_v.getText().toString()));
+								fuelPrice = Float.valueOf(editTotalCost_v.getText().toString()) / Float.valueOf(editVolume_v.getText().toString());
 								editFuelPrice_v.setText(df.format(fuelPrice));
 							}
 						}
@@ -319,7 +319,7 @@ public class FragmentsTab1 extends SherlockFragment{
 							totalCost = Float.valueOf(editTotalCost_v.getText().toString());
 
 							if (editFuelPrice_v.getText().toString().trim().length() > 0) {//condition: to avoid calculation of 0 values
-								volume = (float) ( Float.valueOf(editTotalCost_v.getText().toString()) / Float.valueOf(editFuelPrice_v.getText().toString()));
+								volume = Float.valueOf(editTotalCost_v.getText().toString()) / Float.valueOf(editFuelPrice_v.getText().toString());
 								editVolume_v.setText(df.format(volume));
 							}
 						}

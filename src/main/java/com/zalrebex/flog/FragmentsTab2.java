@@ -222,7 +222,7 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 		List<String> list_dayDiff = new ArrayList<String>();
 
 		for (int i = 0; i < day_list.size(); i++) {
-			long dateLong = (long) Long.valueOf(day_list.get(i));
+			long dateLong = Long.valueOf(day_list.get(i));
 			Date date = new Date(dateLong);
 			list_day.add(new SimpleDateFormat("d MMM yyyy").format(date));
 			
@@ -386,7 +386,7 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 		// get the latest data base cursor and put the contents in to list
 		List<String> stringList = new ArrayList<String>();
 		FuelLogDatabaseHelper dbHelper = new 
-				FuelLogDatabaseHelper((MainActivity) getActivity());
+				FuelLogDatabaseHelper(getActivity());
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		String selectQuery = "SELECT  * FROM " + "myDatabase";
 		Cursor cursor = db.rawQuery(selectQuery, null);
@@ -477,7 +477,7 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 					+ "/" + dbID1);
 			i.putExtra("vnd.android.cursor.item/todo", todoUri);
 
-			String test_uri = MyFuelLogTableContentProvider.CONTENT_URI + "/" + (Integer)((int)aux.id + 1);
+			String test_uri = MyFuelLogTableContentProvider.CONTENT_URI + "/" + ((int)aux.id + 1);
 			startActivity(i);
 			VariableClass.setdataChangedinTab2_flag(true);
 			break;
@@ -636,7 +636,7 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 			ArrayList arList = null;    
 
 			String databaseName = "fuleLogTable.db";
-			FuelLogDatabaseHelper dbHelper = new FuelLogDatabaseHelper((MainActivity) getActivity());
+			FuelLogDatabaseHelper dbHelper = new FuelLogDatabaseHelper(getActivity());
 			File dbFile = getActivity().getDatabasePath(databaseName);
 			String t = dbFile.getAbsolutePath();
 
@@ -686,11 +686,11 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 				for(int k=0;k<arList.size();k++)
 				{
 					ArrayList ardata = (ArrayList)arList.get(k);        
-					HSSFRow row = sheet.createRow((short) 0+k);
+					HSSFRow row = sheet.createRow(k);
 					for(int p=0;p<ardata.size();p++)
 					{
 
-						HSSFCell cell = row.createCell((short) p);  
+						HSSFCell cell = row.createCell(p);  
 						String data = ardata.get(p).toString(); 
 						// Cells beginning with "=" or a quote have all quotes and "=" signs
 						// stripped and are stored as text. Other cells have quotes removed and are
@@ -765,7 +765,7 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 
 		// automatically done on worker thread (separate from UI thread)
 		protected Boolean doInBackground(final String... args) {
-			FuelLogDatabaseHelper dbHelper = new FuelLogDatabaseHelper((MainActivity) getActivity());
+			FuelLogDatabaseHelper dbHelper = new FuelLogDatabaseHelper(getActivity());
 			String databaseName = "fuleLogTable.db";
 			File dbFile = getActivity().getDatabasePath(databaseName);
 			System.out.println(dbFile);  // displays the data base path in your logout

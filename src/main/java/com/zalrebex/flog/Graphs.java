@@ -253,7 +253,7 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
         case 5: cumulativeAvg = yValue_ypart[i-1] ; break;
         case 6: cumulativeAvg = cumulativeAvg /Math.max(yValue_ypart.length-1, 1) ; break;
         }
-		cummulativeAvg_v.setText(String.valueOf(dx.format(cumulativeAvg)));
+		cummulativeAvg_v.setText(dx.format(cumulativeAvg));
 	}
 	
 	private Boolean getDatabaseValues(){	
@@ -271,20 +271,20 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 			float volumePriceFloat;
 			// dayUNIX
 			for(int i = 0; i < lpN; i++) { 
-				dateLong = Long.valueOf(day_list.get(i)).longValue();
-				list_day.add(Long.valueOf(dateLong));
+				dateLong = Long.valueOf(day_list.get(i));
+				list_day.add(dateLong);
 			}
 			// Volume
 			List<String>volume_list = getDataFromDF_String("COLUMN_VOLUME",
 					"_id ASC");
 			List<Float> list_volume = new ArrayList<Float>(); 
 			for(int i = 0; i < volume_list.size(); i++) { 
-				volumeFloat = Float.valueOf(volume_list.get(i)).floatValue();
+				volumeFloat = Float.valueOf(volume_list.get(i));
 				if (VariableClass.getUnitOfVolume().equals(getString(R.string.radio_gal))) {
 					volumeFloat = (float) (volumeFloat / galToLtCst);
-					list_volume.add(Float.valueOf(volumeFloat));
+					list_volume.add(volumeFloat);
 	      	   } else {
-	      		 list_volume.add(Float.valueOf(volumeFloat));		
+	      		 list_volume.add(volumeFloat);		
 	      	   }	 
 
 			}
@@ -300,8 +300,8 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 					list_totalExpense.add(list_totalCost.get(i));
 				} else {
 					floatValue = list_totalExpense.get(i - 1);
-					list_totalExpense.add(Float.valueOf(list_totalCost.get(i)
-							+ floatValue));
+					list_totalExpense.add(list_totalCost.get(i)
+							+ floatValue);
 				}
 			}
 			// Volume Price
@@ -309,11 +309,11 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 					"_id ASC");
 			List<Float> list_volumePrice = new ArrayList<Float>(); 
 			for(int i = 0; i < volumePrice_list.size(); i++) { 
-				 volumePriceFloat  = Float.valueOf(volumePrice_list.get(i)).floatValue();
+				 volumePriceFloat  = Float.valueOf(volumePrice_list.get(i));
 				 if (VariableClass.getUnitOfVolume().equals(getString(R.string.radio_gal))) {
 						volumePriceFloat = (float) (volumePriceFloat * galToLtCst);
 				 }
-				 list_volumePrice.add(Float.valueOf(volumePriceFloat));
+				 list_volumePrice.add(volumePriceFloat);
 			}
 			
 			// Odometer
@@ -322,19 +322,19 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 			List<Float> list_run = new ArrayList<Float>(); 
 			List<Float> list_totalOdometer = new ArrayList<Float>(); 
 			for(int i = 0; i < odometer_list.size(); i++) { 
-					odometerFloat = Float.valueOf(odometer_list.get(i)).floatValue();
+					odometerFloat = Float.valueOf(odometer_list.get(i));
 					if (i-1 < 0) {
-						runFloat = (float) 0;
+						runFloat = 0;
 					} else {
-						runFloat = Float.valueOf(odometer_list.get(i)).floatValue()
-								- Float.valueOf(odometer_list.get(i-1)).floatValue();			
+						runFloat = Float.valueOf(odometer_list.get(i))
+								- Float.valueOf(odometer_list.get(i-1));			
 					}	
 					if (VariableClass.getUnitOfDistance().equals(getString(R.string.radio_Mile))) {
 						odometerFloat = (float) (odometerFloat / this.mlToKmCst);
 						runFloat = (float) (runFloat / this.mlToKmCst);
 				     }
-					list_run.add(Float.valueOf(runFloat));
-					list_totalOdometer.add(Float.valueOf(odometerFloat));
+					list_run.add(runFloat);
+					list_totalOdometer.add(odometerFloat);
 			}
 			
 			
@@ -345,13 +345,13 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 					if (volume_list.size() > 1) {
 						list_avg.add(list_avg.get(i-1));
 					} else {
-						list_avg.add(Float.valueOf((float) 0));
+						list_avg.add(0f);
 					}
 				} else { // avg for each item is calculated between the item and the next one. 
 					if (volume_list.size() > 1) {
-						list_avg.add(Float.valueOf(list_run.get(i+1) / list_volume.get(i)));
+						list_avg.add(list_run.get(i+1) / list_volume.get(i));
 					} else {
-						list_avg.add(Float.valueOf((float) 0));
+						list_avg.add(0f);
 					}
 				}
 			}
@@ -369,22 +369,22 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 	        }
 	    	 
 	    	 
-	    	 graphMaxVal = values.get(0).floatValue();
-			 graphMinVal =  values.get(0).floatValue();
+	    	 graphMaxVal = values.get(0);
+			 graphMinVal =  values.get(0);
 			 for (int i=0; i<values.size(); i++ ){
-		    	 if (values.get(i).floatValue() > graphMaxVal){
-		    		 graphMaxVal = values.get(i).floatValue();
+		    	 if (values.get(i) > graphMaxVal){
+		    		 graphMaxVal = values.get(i);
 		    	 }
-		    	 if (values.get(i).floatValue() < graphMinVal){
-		    		 graphMinVal = values.get(i).floatValue();
+		    	 if (values.get(i) < graphMinVal){
+		    		 graphMinVal = values.get(i);
 		    	 }
 		     }	   
 			 df = new Date[list_day.size()];
 			 // Check dates to see whether they are the same or not. (Set the style of marker)
-			 double tempdataCheck =list_day.get(0).longValue(); 
+			 double tempdataCheck =list_day.get(0); 
 			 flagStyleCircle = true;
 		     for (int i=0; i<list_day.size(); i++ ) {
-		    	if (tempdataCheck != list_day.get(i).longValue()) {
+		    	if (tempdataCheck != list_day.get(i)) {
 		    	   flagStyleCircle = false;
 		    	}
 
@@ -403,7 +403,7 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 	private boolean addSampleData() {
 		double[] graphValueY = new double[values.size()];      	
  	    for (int i=0; i<values.size(); i++){
- 	    	graphValueY[i] = (double) values.get(i).floatValue();
+ 	    	graphValueY[i] = values.get(i);
  	    }
  	    
  	    valuesY.add(0, graphValueY); 

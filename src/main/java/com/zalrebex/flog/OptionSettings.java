@@ -228,7 +228,7 @@ DecimalFormatSymbols dfs;
 			//convert to timestamp 
 			
 			//  timestamp based on unix time (in seconds) * 1000 to get time in milliseconds
-			long dv = Long.valueOf(unixDate)*1000;// its need to be in milisecond  
+			long dv = unixDate*1000;// its need to be in milisecond  
 			Date df = new java.util.Date(dv);
 			String date_s = new SimpleDateFormat("d MMM yyyy").format(df);
 		}
