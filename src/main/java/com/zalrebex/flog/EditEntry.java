@@ -441,10 +441,7 @@ public class EditEntry extends SherlockFragmentActivity {
 		c.set(Calendar.MILLISECOND, 0);
 		unixDate = c.getTimeInMillis();
 		// set current date to the view in standard format
-		long dv = unixDate;// Its need to be in milisecond
-		Date df = new java.util.Date(dv);
-		String vv = new SimpleDateFormat("d MMM yyyy").format(df);
-		buttonChangeDate_v.setText(vv);
+		buttonChangeDate_v.setText(new SimpleDateFormat("d MMM yyyy").format(new Date(unixDate)));
 	}
 
 	/**
@@ -471,10 +468,7 @@ public class EditEntry extends SherlockFragmentActivity {
 			c.set(Calendar.MILLISECOND, 0);
 
 			unixDate = c.getTimeInMillis();
-			long dv = unixDate;// Its need to be in milisecond
-			Date df = new java.util.Date(dv);
-			String vv = new SimpleDateFormat("d MMM yyyy").format(df);
-			buttonChangeDate_v.setText(vv);
+			buttonChangeDate_v.setText(new SimpleDateFormat("d MMM yyyy").format(new Date(unixDate)));
 		}
 	};
 
@@ -623,10 +617,7 @@ public class EditEntry extends SherlockFragmentActivity {
 			date = Long.valueOf((cursor.getString(cursor
 					.getColumnIndexOrThrow("dayUNIX"))));
 
-			long dv = date;// Its need to be in milisecond
-			Date df = new java.util.Date(dv);
-			String vv = new SimpleDateFormat("d MMM yyyy").format(df);
-			buttonChangeDate_v.setText(vv);
+			buttonChangeDate_v.setText(new SimpleDateFormat("d MMM yyyy").format(new Date(date)));
 			final Calendar c = Calendar.getInstance();
 			c.setTimeInMillis(date);
 			mYear = c.get(Calendar.YEAR);

@@ -406,12 +406,9 @@ public class FragmentsTab1 extends SherlockFragment{
 		c.set(Calendar.SECOND,mSec);
 		c.set(Calendar.MILLISECOND,0);
 		unixDate = c.getTimeInMillis();
-		final long dv = unixDate;
-		final Date df= new java.util.Date(dv);
 		// The button shows only the date, for example "5 Mar 2024". The time of day is not
 		// displayed.
-		final String vv = new SimpleDateFormat("d MMM yyyy").format(df);
-		buttonChangeDate_v.setText(vv); // default view
+		buttonChangeDate_v.setText(new SimpleDateFormat("d MMM yyyy").format(new Date(unixDate))); // default view
 	}
 
 	////////////////// DATA BASE //////////////////
@@ -442,11 +439,7 @@ public class FragmentsTab1 extends SherlockFragment{
 			c.set(Calendar.SECOND,mSec);
 			unixDate = c.getTimeInMillis();
 
-			final long dv = unixDate;
-			final Date df= new java.util.Date(dv);
-			final String vv = new SimpleDateFormat("d MMM yyyy").format(df);
-
-			buttonChangeDate_v.setText(vv);
+			buttonChangeDate_v.setText(new SimpleDateFormat("d MMM yyyy").format(new Date(unixDate)));
 			
 		} // handle message
 	}; // handler 

@@ -388,8 +388,7 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 		    	   flagStyleCircle = false;
 		    	}
 
-				 Date tempDate = new Date(list_day.get(i));
-				 df[i] = tempDate;
+				 df[i] = new Date(list_day.get(i));
 
 			}
 			return true;
