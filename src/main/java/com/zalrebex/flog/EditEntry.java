@@ -36,7 +36,7 @@ public class EditEntry extends SherlockFragmentActivity {
 			"volume",
 			"volumePrice",
 			"totalCost" };
-	private Uri todoUri;
+	private Uri entryUri;
 	private TextView title_fragment1_v, OdometerUnit_v, VolumeUnit_v,
 			fuelPriceUnit_v, totalCostUnit_v;
 	private EditText editOdometer_v, editVolume_v, editFuelPrice_v,
@@ -77,12 +77,12 @@ public class EditEntry extends SherlockFragmentActivity {
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		Bundle extras = getIntent().getExtras();
 		// check from the saved Instance
-		todoUri = (bundle == null) ? null : (Uri) bundle
+		entryUri = (bundle == null) ? null : (Uri) bundle
 				.getParcelable("vnd.android.cursor.item/todo");
 
 		// Or passed from the other activity
 		if (extras != null) {
-			todoUri = (Uri) extras
+			entryUri = (Uri) extras
 					.getParcelable("vnd.android.cursor.item/todo");
 
 		}
@@ -146,7 +146,7 @@ public class EditEntry extends SherlockFragmentActivity {
 		// runs before the watchers are attached, so its setText calls do not trigger any
 		// recalculation.
 		addViews();
-		fillData(todoUri);
+		fillData(entryUri);
 		setUnitRadioButtonListner();
 		addDataChangeListner();
 		setOnDateChangeButtonListner();
@@ -193,7 +193,7 @@ public class EditEntry extends SherlockFragmentActivity {
 	 */
 	public void addDataChangeListner() {
 
-		final TextWatcher txwatcher = new TextWatcher() {
+		final TextWatcher odometerWatcher = new TextWatcher() {
 
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,
@@ -218,9 +218,9 @@ public class EditEntry extends SherlockFragmentActivity {
 				}
 			}
 		};
-		editOdometer_v.addTextChangedListener(txwatcher);
+		editOdometer_v.addTextChangedListener(odometerWatcher);
 
-		final TextWatcher txwatcher1 = new TextWatcher() {
+		final TextWatcher volumeWatcher = new TextWatcher() {
 
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,
@@ -280,9 +280,9 @@ public class EditEntry extends SherlockFragmentActivity {
 				}
 			}
 		};
-		editVolume_v.addTextChangedListener(txwatcher1);
+		editVolume_v.addTextChangedListener(volumeWatcher);
 
-		final TextWatcher txwatcher2 = new TextWatcher() {
+		final TextWatcher fuelPriceWatcher = new TextWatcher() {
 
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,
@@ -342,9 +342,9 @@ public class EditEntry extends SherlockFragmentActivity {
 
 			}
 		};
-		editFuelPrice_v.addTextChangedListener(txwatcher2);
+		editFuelPrice_v.addTextChangedListener(fuelPriceWatcher);
 
-		final TextWatcher txwatcher3 = new TextWatcher() {
+		final TextWatcher totalCostWatcher = new TextWatcher() {
 
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,
@@ -405,7 +405,7 @@ public class EditEntry extends SherlockFragmentActivity {
 				}
 			}
 		};
-		editTotalCost_v.addTextChangedListener(txwatcher3);
+		editTotalCost_v.addTextChangedListener(totalCostWatcher);
 
 	}
 
@@ -519,9 +519,9 @@ public class EditEntry extends SherlockFragmentActivity {
 						RadioButton radioDataButton = (RadioButton) findViewById(radioDataField_v
 								.getCheckedRadioButtonId());
 
-						String sVolumeUnit = String.valueOf(radioDataButton
+						String sDataInputOption = String.valueOf(radioDataButton
 								.getText());
-						if (sVolumeUnit.equals(getString(R.string.radioDataGroup_l))) { // Selected
+						if (sDataInputOption.equals(getString(R.string.radioDataGroup_l))) { // Selected
 																												// Volume
 																												// and
 																												// Price
@@ -535,7 +535,7 @@ public class EditEntry extends SherlockFragmentActivity {
 							editTotalCost_v
 									.setBackgroundResource(R.drawable.edit_text_box);
 							selectedGroup = 1;
-						} else if (sVolumeUnit
+						} else if (sDataInputOption
 								.equals(getString(R.string.radioDataGroup_2))) { // Selected
 																												// Volume
 																												// and
@@ -552,7 +552,7 @@ public class EditEntry extends SherlockFragmentActivity {
 							editTotalCost_v
 									.setBackgroundResource(R.drawable.edit_text_box_white);
 							selectedGroup = 2;
-						} else if (sVolumeUnit
+						} else if (sDataInputOption
 								.equals(getString(R.string.radioDataGroup_3))) { // Selected
 																												// Price
 																												// and
@@ -639,7 +639,7 @@ public class EditEntry extends SherlockFragmentActivity {
 		super.onSaveInstanceState(outState);
 		saveDataToDataBase();
 		outState.putParcelable(
-				"vnd.android.cursor.item/todo", todoUri);
+				"vnd.android.cursor.item/todo", entryUri);
 	}
 
 	protected void onPause() {
@@ -675,14 +675,14 @@ public class EditEntry extends SherlockFragmentActivity {
 
 		values.put("totalCost",
 				String.valueOf(totalCost));
-		if (todoUri == null) {
-			// New todo
-			todoUri = getContentResolver().insert(
+		if (entryUri == null) {
+			// New entry
+			entryUri = getContentResolver().insert(
 					MyFuelLogTableContentProvider.CONTENT_URI, values);
 		} else {
-			// Update todo
+			// Update entry
 			getContentResolver()
-					.update(todoUri, values, null, null);
+					.update(entryUri, values, null, null);
 		}
 	}
 

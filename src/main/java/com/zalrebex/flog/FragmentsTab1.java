@@ -49,7 +49,7 @@ public class FragmentsTab1 extends SherlockFragment{
 	public static final String PREVIOUS_TOTAL_COST = "previous_total_cost";
 	public static final String FIRST_TIME = "first_time";
 
-	private Uri todoUri;
+	private Uri entryUri;
 	private Fragment mFragment;
 
 	//UI WIDGETS
@@ -480,20 +480,20 @@ public class FragmentsTab1 extends SherlockFragment{
 				// The group is recognised by the checked button's label compared against the
 				// string resources, not by its view id.
 				RadioButton radioDataButton = (RadioButton)getActivity().findViewById(radioDataField_v.getCheckedRadioButtonId());
-				String sVolumeUnit = String.valueOf(radioDataButton.getText());//data input option
+				String sDataInputOption = String.valueOf(radioDataButton.getText());//data input option
 
 				//TODO: Change all the correct values on the view and disable the input box that is not selected. 
 				//converted values should be different. 
 
-				if (sVolumeUnit.equals(getString(R.string.radioDataGroup_l))){ //1 it is the first button
+				if (sDataInputOption.equals(getString(R.string.radioDataGroup_l))){ //1 it is the first button
 					selectedGroup = 1;
 					enableDisableEditBox(selectedGroup);
 				}
-				else if (sVolumeUnit.equals(getString(R.string.radioDataGroup_2))){ 
+				else if (sDataInputOption.equals(getString(R.string.radioDataGroup_2))){ 
 					selectedGroup = 2;
 					enableDisableEditBox(selectedGroup);
 				} 
-				else if (sVolumeUnit.equals(getString(R.string.radioDataGroup_3))){ 
+				else if (sDataInputOption.equals(getString(R.string.radioDataGroup_3))){ 
 					selectedGroup = 3;
 					enableDisableEditBox(selectedGroup);
 				} 
@@ -600,7 +600,7 @@ public class FragmentsTab1 extends SherlockFragment{
 		// Total cost needs no unit conversion and is stored as entered or derived.
 		values.put("totalCost", String.valueOf(totalCost));
 
-		todoUri = getActivity().getContentResolver().insert(
+		entryUri = getActivity().getContentResolver().insert(
 				MyFuelLogTableContentProvider.CONTENT_URI, values);
 		Toast.makeText(getActivity(), 
 				getResources().getString(R.string.DataSavedToast),Toast.LENGTH_SHORT).show();

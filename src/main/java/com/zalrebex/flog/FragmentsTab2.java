@@ -473,9 +473,9 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 			// Need Intent or new activity to edit entry
 			Intent i = new Intent(getActivity(),EditEntry.class);
 			String dbID1 = ID_list.get((int) aux.id);
-			Uri todoUri = Uri.parse(MyFuelLogTableContentProvider.CONTENT_URI
+			Uri entryUri = Uri.parse(MyFuelLogTableContentProvider.CONTENT_URI
 					+ "/" + dbID1);
-			i.putExtra("vnd.android.cursor.item/todo", todoUri);
+			i.putExtra("vnd.android.cursor.item/todo", entryUri);
 
 			String test_uri = MyFuelLogTableContentProvider.CONTENT_URI + "/" + ((int)aux.id + 1);
 			startActivity(i);
@@ -503,8 +503,8 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 					dialog.cancel();
 				}
 			});
-			AlertDialog alert11 = alertDialog.create();
-			alert11.show();
+			AlertDialog alert = alertDialog.create();
+			alert.show();
 			// The flag is set as soon as the dialog is shown, before the user confirms or cancels.
 			VariableClass.setdataChangedinTab2_flag(true);
 		}
@@ -515,30 +515,30 @@ public class FragmentsTab2 extends SherlockListFragment implements LoaderManager
 
 		//Determine screen size
 
-		int radius = 0;
+		int textSize = 0;
 		// The size bucket is taken from screenLayout, and values outside the four known buckets
 		// fall to the default.
 		int screenSize = getResources().getConfiguration().screenLayout &
 				Configuration.SCREENLAYOUT_SIZE_MASK;
 		switch (screenSize) {
 		case Configuration.SCREENLAYOUT_SIZE_LARGE:
-			radius = 20;
+			textSize = 20;
 			break;
 		case Configuration.SCREENLAYOUT_SIZE_NORMAL:
-			radius = 11;
+			textSize = 11;
 			break;
 		case Configuration.SCREENLAYOUT_SIZE_SMALL:
-			radius = 8;
+			textSize = 8;
 			break;
 		case Configuration.SCREENLAYOUT_SIZE_XLARGE:
-			radius = 25;
+			textSize = 25;
 			break;
 		default:
-			radius = 12;
+			textSize = 12;
 			break;
 		}
 
-		radius=radius*2;
+		textSize=textSize*2;
 
 	}
 

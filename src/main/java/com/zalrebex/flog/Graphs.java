@@ -72,7 +72,7 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 	public static final String GRPH_UNT = "grph_unit";
 	public static final String GRPH_CATEGORY_SPINNER_INDEX = "grph_category_spinner_index"; 
 	String graphUnit;
-	private boolean databaseEmptyFlag= false;
+	private boolean databaseNotEmptyFlag= false;
 	private double mlToKmCst = 1.60934; // mile to km
 	private double galToLtCst = 3.78541178; // gal to liter
     
@@ -103,10 +103,10 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 		
 		if (!getDatabaseValues()) {
 			setContentView(R.layout.graphs);
-			databaseEmptyFlag=false;
+			databaseNotEmptyFlag=false;
 		} else {
 			setContentView(R.layout.graphs);
-			databaseEmptyFlag=true;
+			databaseNotEmptyFlag=true;
 		}
 		
 		mPager = (ViewPager) findViewById(R.id.pager);
@@ -536,7 +536,7 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 	@Override
 	public void onPause() {
 		super.onPause();
-		if(databaseEmptyFlag==true){
+		if(databaseNotEmptyFlag==true){
 			// Store user selected values
 			SharedPreferences settings = getPreferences(0); // 0 is MODE_PRIVATE
 			SharedPreferences.Editor editor = settings.edit(); 
@@ -552,7 +552,7 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 	public void onResume() {
 		super.onResume();
 		getDatabaseValues();
-		if(databaseEmptyFlag==true){
+		if(databaseNotEmptyFlag==true){
 			initializeView();
 			setTextSizeOfViews();
 			// Variables are stored! user selections are Read from SharedPreferences

@@ -161,8 +161,8 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		         pw = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, 
 		        		                      ViewGroup.LayoutParams.MATCH_PARENT, true);
 		         pw.showAtLocation(layout, Gravity.CENTER, 0, 0);         
-		         Button okButton = (Button) layout.findViewById(R.id.cancel);
-		         okButton.setOnClickListener(okButton_click_listener);
+		         Button cancelButton = (Button) layout.findViewById(R.id.cancel);
+		         cancelButton.setOnClickListener(okButton_click_listener);
 					}
 				catch(Exception e){
 						
