@@ -62,10 +62,7 @@ public class EditEntry extends SherlockFragmentActivity {
 	private boolean flagDueToOtherListner = false;
 	// Date values
 	private int mDay = 15;
-	/**
-	 * Calendar months count from 0, so 7 here means August.
-	 */
-	private int mMonth = 7;
+	private int mMonth = Calendar.AUGUST;
 	private int mYear = 2012;
 
 	@Override

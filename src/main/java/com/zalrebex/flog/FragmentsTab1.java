@@ -96,7 +96,7 @@ public class FragmentsTab1 extends SherlockFragment{
 	 * These are overwritten from the current clock by setCurrentDateOnView during onResume.
 	 */
 	private int mDay = 15; //Initial (Shown) date
-	private int mMonth = 7;
+	private int mMonth = Calendar.AUGUST;
 	private int mYear = 2012;
 	private int mHour = 1;
 	private int mMin = 1;

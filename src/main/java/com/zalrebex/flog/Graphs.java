@@ -538,7 +538,7 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 		super.onPause();
 		if(databaseNotEmptyFlag==true){
 			// Store user selected values
-			SharedPreferences settings = getPreferences(0); // 0 is MODE_PRIVATE
+			SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit(); 
 			
 			editor.putString(GRPH_UNT, graphUnit); 
@@ -556,7 +556,7 @@ public class Graphs extends SherlockFragmentActivity implements LoaderManager.Lo
 			initializeView();
 			setTextSizeOfViews();
 			// Variables are stored! user selections are Read from SharedPreferences
-			SharedPreferences settings = getPreferences(0);
+			SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			graphUnit = settings.getString(GRPH_UNT, "");
 			int categoryIndex = settings.getInt(GRPH_CATEGORY_SPINNER_INDEX, 0);
 			         

@@ -48,10 +48,10 @@ public class OptionSettings extends SherlockFragmentActivity {
 	private long unixDate ;
 
 	/**
-	 * Defaults used until a date message arrives. Calendar months are 0-based, so 7 means August.
+	 * Defaults used until a date message arrives.
 	 */
 	private int mDay = 15;
-	private int mMonth = 7;
+	private int mMonth = Calendar.AUGUST;
 	private int mYear = 2012;
     
 DecimalFormat df;
